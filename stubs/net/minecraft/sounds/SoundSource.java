@@ -1,0 +1,4 @@
+// Stand-in of Minecraft (see README).
+package net.minecraft.sounds;
+
+public enum SoundSource { BLOCKS, PLAYERS }

@@ -1,0 +1,4 @@
+// Stand-in of Minecraft (see README).
+package net.minecraft.world.item;
+
+public enum UseAnim { NONE, BOW }

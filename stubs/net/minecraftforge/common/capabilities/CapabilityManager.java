@@ -1,0 +1,18 @@
+// Stand-in of Forge's capabilities (see README): one capability per type name.
+package net.minecraftforge.common.capabilities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CapabilityManager {
+    private static final Map<String, Capability<?>> CAPABILITIES = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public static <T> Capability<T> get(CapabilityToken<T> token) {
+        return (Capability<T>) get(token.typeName());
+    }
+
+    static Capability<?> get(String typeName) {
+        return CAPABILITIES.computeIfAbsent(typeName, name -> new Capability<>());
+    }
+}
