@@ -156,9 +156,9 @@ public final class InfestHelper {
             clearInfested(host);
         }
 
+        player.getPersistentData().m_128473_(HOST_KEY); // before stopRiding, which onMount refuses while infesting
         player.m_8127_();
         clearInfestEffects(player);
-        player.getPersistentData().m_128473_(HOST_KEY);
         player.getPersistentData().m_128473_(HOST_NOAI_KEY);
         InfestInputStorage.clear(player);
         if (player instanceof ServerPlayer serverPlayer) {
