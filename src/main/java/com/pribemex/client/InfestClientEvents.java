@@ -27,4 +27,12 @@ public class InfestClientEvents {
                 player.m_146908_(), player.m_146909_()
         ));
     }
+
+    @SubscribeEvent
+    public static void onToggleDrainKey(TickEvent.ClientTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
+        while (ModKeyBindings.TOGGLE_DRAIN.m_90859_()) {
+            ModNetwork.CHANNEL.sendToServer(new ModNetwork.ToggleDrainPacket());
+        }
+    }
 }
