@@ -25,6 +25,10 @@ public class SkinRenderEvents {
 
     @SubscribeEvent
     public static void onRenderPlayerPre(RenderPlayerEvent.Pre event) {
+        if (event.getRenderer() instanceof RamSkinPlayerRenderer) {
+            return; // our own ram drawing, from renderRamSkin
+        }
+
         if (!(event.getEntity() instanceof AbstractClientPlayer player)) {
             return;
         }
