@@ -63,8 +63,6 @@ public abstract class Entity implements ICapabilityProvider {
         m_8097_();
     }
 
-    public EntityType<?> getType() { return type; }
-
     public void setId(int id) { this.id = id; }
 
     public Level m_9236_() { return level; }

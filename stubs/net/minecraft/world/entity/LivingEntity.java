@@ -121,8 +121,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
 
-    public boolean hasEffect(MobEffect effect) { return effects.containsKey(effect); }
-
     /** travel: moves by the input (strafe, up, forward) turned by the yaw */
     public void m_7023_(Vec3 input) {
         double sin = Math.sin(Math.toRadians(m_146908_()));
