@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -44,7 +43,7 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader {
     /** What loading gave: the creative tabs' items, and on a client the key mappings and entity renderers. */
-    public record LoadedMod(String modId, Map<ResourceKey<?>, List<Item>> creativeTabs, List<KeyMapping> keyMappings,
+    public record LoadedMod(Map<ResourceKey<?>, List<Item>> creativeTabs, List<KeyMapping> keyMappings,
                             Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers) {}
 
     private static LoadedMod loaded;
@@ -55,12 +54,12 @@ public final class ModLoader {
         if (loaded != null) return loaded;
         FMLEnvironment.dist = dist;
         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-        URL modsToml = classLoader.getResource("META-INF/mods.toml");
-        Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(Path.of(modsToml.toURI())));
+        Path modsToml = Path.of(classLoader.getResource("META-INF/mods.toml").toURI());
+        Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(modsToml));
         if (!modIdLine.find()) throw new IllegalStateException("mods.toml names no modId");
         String modId = modIdLine.group(1);
 
-        Path root = Path.of(modsToml.toURI()).getParent().getParent();
+        Path root = modsToml.getParent().getParent();
         Class<?> modClass = null;
         List<Class<?>> subscribers = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -105,6 +104,6 @@ public final class ModLoader {
             modBus.post(event);
             tabs.put(tab, event.getEntries());
         }
-        return loaded = new LoadedMod(modId, tabs, keyMappings, renderers);
+        return loaded = new LoadedMod(tabs, keyMappings, renderers);
     }
 }
