@@ -68,8 +68,10 @@ class SkinSwordTest extends PlayTest {
 
         RemotePlayer other = new RemotePlayer(mc.f_91073_, new GameProfile(UUID.randomUUID(), "Alex"));
         ModSkinCapabilities.setRamSkin(other, true);
-        new PlayerRenderer(null, false).m_7392_(other, 0, 1, new PoseStack(), null, 0);
+        other.m_146922_(90); // turned from yaw 0 this tick
+        new PlayerRenderer(null, false).m_7392_(other, 0, 0.5F, new PoseStack(), null, 0);
         assertEquals(List.of(ModSkinCapabilities.RAM_SKIN, ModSkinCapabilities.RAM_SKIN), drawnAsPlayer);
+        assertEquals(90, other.m_146908_()); // drawing a player leaves its own state alone
     }
 
     @Test

@@ -83,7 +83,7 @@ class SkyBlasterTest extends PlayTest {
     }
 
     @Test
-    void aLaserKeepsItsPowerAndAgeThroughASaveAndLoad() {
+    void aLaserKeepsItsPowerAgeAndOwnerThroughASaveAndLoad() {
         Entity laser = fire(10).get(0);
         tick(3);
         LaserBeamEntity loaded = ModEntities.LASER_BEAM.get().create(level);
@@ -91,5 +91,6 @@ class SkyBlasterTest extends PlayTest {
         CompoundTag saved = loaded.save();
         assertEquals(PribeMexItem.getLaserPower(10), saved.m_128457_("Power"));
         assertEquals(3, saved.m_128451_("Life"));
+        assertSame(player, loaded.m_19749_());
     }
 }

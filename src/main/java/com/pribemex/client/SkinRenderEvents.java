@@ -83,17 +83,19 @@ public class SkinRenderEvents {
                                       int packedLight) {
         float yRot = Mth.m_14189_(partialTick, source.f_19859_, source.m_146908_());
         float xRot = Mth.m_14179_(partialTick, source.f_19860_, source.m_146909_());
-        modelEntity.m_146922_(yRot);
-        modelEntity.m_146926_(xRot);
-        modelEntity.f_20885_ = Mth.m_14189_(partialTick, source.f_20886_, source.f_20885_);
-        modelEntity.f_20883_ = Mth.m_14189_(partialTick, source.f_20884_, source.f_20883_);
-        modelEntity.f_20886_ = source.f_20886_;
-        modelEntity.f_20884_ = source.f_20884_;
-        modelEntity.f_19860_ = source.f_19860_;
-        modelEntity.f_19859_ = source.f_19859_;
+        if (source != modelEntity) { // a player is drawn as itself; only a mob's dummy copies its source
+            modelEntity.m_146922_(yRot);
+            modelEntity.m_146926_(xRot);
+            modelEntity.f_20885_ = Mth.m_14189_(partialTick, source.f_20886_, source.f_20885_);
+            modelEntity.f_20883_ = Mth.m_14189_(partialTick, source.f_20884_, source.f_20883_);
+            modelEntity.f_20886_ = source.f_20886_;
+            modelEntity.f_20884_ = source.f_20884_;
+            modelEntity.f_19860_ = source.f_19860_;
+            modelEntity.f_19859_ = source.f_19859_;
 
-        if (modelEntity instanceof RemotePlayer dummy) {
-            SkinRenderCache.syncAnimation(source, dummy);
+            if (modelEntity instanceof RemotePlayer dummy) {
+                SkinRenderCache.syncAnimation(source, dummy);
+            }
         }
 
         poseStack.m_85836_();

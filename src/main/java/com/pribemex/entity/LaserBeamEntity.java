@@ -109,12 +109,14 @@ public class LaserBeamEntity extends Projectile {
 
     @Override
     protected void m_7378_(net.minecraft.nbt.CompoundTag tag) {
+        super.m_7378_(tag);
         this.power = tag.m_128457_("Power");
         this.lifeTicks = tag.m_128451_("Life");
     }
 
     @Override
     protected void m_7380_(net.minecraft.nbt.CompoundTag tag) {
+        super.m_7380_(tag);
         tag.m_128350_("Power", this.power);
         tag.m_128405_("Life", this.lifeTicks);
     }
