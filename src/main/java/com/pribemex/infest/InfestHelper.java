@@ -16,7 +16,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
@@ -44,7 +43,7 @@ public final class InfestHelper {
         if (host == player || !host.m_6084_() || host.m_21224_()) {
             return false;
         }
-        if (player.m_36335_().m_41519_((Item) ModItems.LIFE_STEALER.get())) {
+        if (player.m_36335_().m_41519_(ModItems.LIFE_STEALER.get())) {
             return false;
         }
 
@@ -93,7 +92,7 @@ public final class InfestHelper {
         }
         player.m_9236_().m_5594_(null, host.m_20183_(), SoundEvents.f_12644_, SoundSource.PLAYERS, 0.8f, 0.45f);
         eject(player);
-        player.m_36335_().m_41524_((Item) ModItems.LIFE_STEALER.get(), COOLDOWN_TICKS);
+        player.m_36335_().m_41524_(ModItems.LIFE_STEALER.get(), COOLDOWN_TICKS);
     }
 
     public static boolean isDrainEnabled(Player player) {
@@ -289,7 +288,7 @@ public final class InfestHelper {
     }
 
     public static boolean isLifeStealer(ItemStack stack) {
-        return stack.m_150930_((Item) ModItems.LIFE_STEALER.get());
+        return stack.m_150930_(ModItems.LIFE_STEALER.get());
     }
 
     private static void applyInfestEffects(Player player) {

@@ -6,7 +6,6 @@ import com.pribemex.client.SkinRenderCache;
 import com.pribemex.infest.InfestHelper;
 import com.pribemex.infest.InfestInputState;
 import com.pribemex.infest.InfestInputStorage;
-import com.pribemex.skin.IEntitySkinOverride;
 import com.pribemex.skin.ModSkinCapabilities;
 
 import java.util.function.Supplier;
@@ -167,7 +166,7 @@ public class ModNetwork {
                 Entity entity = mc.f_91073_.m_6815_(packet.entityId);
                 if (entity instanceof LivingEntity living) {
                     living.getCapability(ModSkinCapabilities.SKIN_OVERRIDE)
-                            .ifPresent(skin -> ((IEntitySkinOverride) skin).setRamSkin(packet.active));
+                            .ifPresent(skin -> skin.setRamSkin(packet.active));
                     if (!packet.active) {
                         SkinRenderCache.invalidate(living.m_20148_());
                     }
