@@ -70,12 +70,11 @@ public final class SkyBeamHelper {
     }
 
     private static void destroySphere(ServerLevel level, double cx, double cy, double cz, int radius, Player source) {
-        int r = radius;
         BlockPos center = BlockPos.m_274561_(cx, cy, cz);
-        for (int dx = -r; dx <= r; dx++) {
-            for (int dy = -r; dy <= r; dy++) {
-                for (int dz = -r; dz <= r; dz++) {
-                    if (dx * dx + dy * dy + dz * dz > r * r) continue;
+        for (int dx = -radius; dx <= radius; dx++) {
+            for (int dy = -radius; dy <= radius; dy++) {
+                for (int dz = -radius; dz <= radius; dz++) {
+                    if (dx * dx + dy * dy + dz * dz > radius * radius) continue;
                     BlockPos pos = center.m_7918_(dx, dy, dz);
                     BlockState state = level.m_8055_(pos);
                     if (state.m_60795_() || !canDestroy(state)) continue;

@@ -85,8 +85,7 @@ public class InfestEvents {
         LivingEntity victim = event.getEntity();
         if (victim == attacker) return;
 
-        boolean installed = InfestHelper.infest(attacker, victim);
-        if (installed) {
+        if (InfestHelper.infest(attacker, victim)) {
             event.setCanceled(true); // the sword deals no direct damage
         }
     }

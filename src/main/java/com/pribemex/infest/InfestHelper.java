@@ -163,7 +163,7 @@ public final class InfestHelper {
         if (player instanceof ServerPlayer serverPlayer) {
             ModNetwork.sendInfestState(serverPlayer, false);
         }
-        if (host instanceof Player hostPlayer && hostPlayer instanceof ServerPlayer serverHost) {
+        if (host instanceof ServerPlayer serverHost) {
             ModNetwork.sendInfestedState(serverHost, false);
         }
         player.m_6021_(x, y, z);
